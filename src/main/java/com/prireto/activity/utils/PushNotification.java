@@ -1,0 +1,9 @@
+package com.prireto.activity.utils;
+
+/**
+ * Class to handle the response
+ * related to push notification purposes
+ */
+public class PushNotification
+{
+}
