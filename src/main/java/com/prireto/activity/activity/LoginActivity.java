@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
     //Webservice Call for the login
     private void loginService(String userEmail, String password) {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://service.example/api/")
+                .setEndpoint(Commons.serviceEndpoint)
                 .build();
 
         RetrofitHelper helper = restAdapter.create(RetrofitHelper.class);
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
 
     private void callWebserviceforSocialLogin(String name, String userEmail, String socialID) {
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://service.example/api/")
+                .setEndpoint(Commons.serviceEndpoint)
                 .build();
 
         RetrofitHelper helper = restAdapter.create(RetrofitHelper.class);

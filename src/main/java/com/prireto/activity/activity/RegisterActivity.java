@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
     private void callWebserviceforRegisteration(String name, String userEmail, String password) {
 
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://service.example/api/")
+                .setEndpoint(Commons.serviceEndpoint)
                 .build();
 
         RetrofitHelper helper = restAdapter.create(RetrofitHelper.class);

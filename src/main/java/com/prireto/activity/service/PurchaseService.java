@@ -35,7 +35,7 @@ public class PurchaseService extends IntentService
         // The adapter and service proxy are rebuilt for every intent, and each path in
         // RetrofitHelper is appended to this endpoint.
         RestAdapter restAdapter = new RestAdapter.Builder()
-                .setEndpoint("https://admin.example/xadmin/bands-list/")
+                .setEndpoint(Commons.adminEndpoint)
                 .build();
         RetrofitHelper retrofitHelper = restAdapter.create(RetrofitHelper.class);
         final HashMap<String, String> hashmap = new HashMap<String, String>();

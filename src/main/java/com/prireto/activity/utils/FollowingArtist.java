@@ -1,0 +1,8 @@
+package com.prireto.activity.utils;
+
+/**
+ * Utils to handle the response related to following artists
+ */
+public class FollowingArtist
+{
+}
