@@ -21,15 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 public class BandLoginActivityTest extends WebServiceTest {
     private final BandLoginActivity band = Robolectric.buildActivity(BandLoginActivity.class).setup().get();
 
-    private void signIn(String email, String password) {
-        type(band, R.id.email, email);
-        type(band, R.id.password, password);
-        band.findViewById(R.id.email_sign_in_button).performClick();
-    }
-
     @Test
     public void bandSignsIn() throws Exception {
-        signIn("quiet@bands.example", "hush42");
+        signIn(band, "quiet@bands.example", "hush42");
         assertEquals(NavigationActivity.class.getName(), awaitStarted(band).getComponent().getClassName());
         assertEquals("2", PrefernceHelpers.getString(band, Commons.Constants.BANDID));
         assertEquals("Quiet Amps", PrefernceHelpers.getString(band, Commons.Constants.USERNAME));
@@ -37,9 +31,9 @@ public class BandLoginActivityTest extends WebServiceTest {
 
     @Test
     public void emptyEmailAndWrongPasswordAreRejected() throws Exception {
-        signIn("", "hush42");
+        signIn(band, "", "hush42");
         assertEquals("Email Address is Empty", ((TextView) band.findViewById(R.id.email)).getError().toString());
-        signIn("quiet@bands.example", "loud");
+        signIn(band, "quiet@bands.example", "loud");
         await(() -> "Invalid Credentials".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(band).getNextStartedActivity());
     }

@@ -36,12 +36,6 @@ public class LoginActivityTest extends WebServiceTest {
         AccessToken.setCurrentAccessToken(null);
     }
 
-    private void signIn(String email, String password) {
-        type(login, R.id.email, email);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.email_sign_in_button).performClick();
-    }
-
     private String saved(String key) {
         return PrefernceHelpers.getString(login, key);
     }
@@ -65,7 +59,7 @@ public class LoginActivityTest extends WebServiceTest {
         for (String key : new String[] {Commons.Constants.USERID, Commons.Constants.USERNAME, Commons.Constants.USEREMAIL}) {
             PrefernceHelpers.putString(login, key, "");
         }
-        signIn("ann@mail.example", "secret");
+        signIn(login, "ann@mail.example", "secret");
         Intent home = awaitStarted(login);
         assertEquals(NavigationActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("ann@mail.example", saved(Commons.Constants.USEREMAIL));
@@ -77,19 +71,19 @@ public class LoginActivityTest extends WebServiceTest {
     @Test
     public void wrongPasswordIsRejected() throws Exception {
         register("Ann Lee", "ann@mail.example", "secret");
-        signIn("ann@mail.example", "guess");
+        signIn(login, "ann@mail.example", "guess");
         await(() -> "Invalid Credentials".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void emptyFieldsAndNoNetworkSendNothing() {
-        signIn("", "secret");
+        signIn(login, "", "secret");
         assertEquals("Email Address is Empty", ((TextView) login.findViewById(R.id.email)).getError().toString());
-        signIn("ann@mail.example", "");
+        signIn(login, "ann@mail.example", "");
         assertEquals("Password is Blank", ((TextView) login.findViewById(R.id.password)).getError().toString());
         shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        signIn("ann@mail.example", "secret");
+        signIn(login, "ann@mail.example", "secret");
         assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
     }

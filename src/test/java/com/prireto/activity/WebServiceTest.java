@@ -55,6 +55,13 @@ public abstract class WebServiceTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Fills in the email sign-in that LoginActivity and BandLoginActivity share, and sends it. */
+    protected static void signIn(Activity activity, String email, String password) {
+        type(activity, R.id.email, email);
+        type(activity, R.id.password, password);
+        activity.findViewById(R.id.email_sign_in_button).performClick();
+    }
+
     /** Registers a member through RegisterActivity and gives the screen it opens. */
     protected static Intent register(String name, String email, String password) throws InterruptedException {
         RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
