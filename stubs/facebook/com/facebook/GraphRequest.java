@@ -8,7 +8,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The "me" request: answers with the token's account, on the main thread.
+ * The "me" request: answers on the main thread with the token's account, or with an error
+ * when the token was signed out in the meantime.
  */
 public class GraphRequest {
     public interface GraphJSONObjectCallback {
@@ -34,6 +35,12 @@ public class GraphRequest {
         } catch (JSONException e) {
             throw new FacebookException();
         }
-        new Handler(Looper.getMainLooper()).post(() -> callback.onCompleted(me, new GraphResponse()));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (token == AccessToken.getCurrentAccessToken()) {
+                callback.onCompleted(me, new GraphResponse(null));
+            } else {
+                callback.onCompleted(null, new GraphResponse(new FacebookException()));
+            }
+        });
     }
 }

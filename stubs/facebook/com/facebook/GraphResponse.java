@@ -2,8 +2,13 @@
 package com.facebook;
 
 public class GraphResponse {
-    /** The stand-in's requests don't fail. */
+    private final FacebookException error;
+
+    GraphResponse(FacebookException error) {
+        this.error = error;
+    }
+
     public FacebookException getError() {
-        return null;
+        return error;
     }
 }

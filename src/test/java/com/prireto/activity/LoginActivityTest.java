@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,5 +97,15 @@ public class LoginActivityTest extends WebServiceTest {
         assertEquals("Fay Moss", saved(Commons.Constants.USERNAME));
         assertEquals("fay@mail.example", saved(Commons.Constants.USEREMAIL));
         assertEquals("1", saved(Commons.Constants.USERID));
+    }
+
+    @Test
+    public void facebookProfileErrorIsShown() {
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-8", "Gil Ode", "gil@mail.example"));
+        login.findViewById(R.id.btnFacebook).performClick();
+        AccessToken.setCurrentAccessToken(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Facebook login failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, login.findViewById(R.id.login_progress).getVisibility());
     }
 }

@@ -40,6 +40,9 @@ public class RegisterActivityTest extends WebServiceTest {
         ((TextView) activity.findViewById(R.id.txtPassword)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(NavigationActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
         assertEquals("Cy Dunn", saved(Commons.Constants.USERNAME));
+        type(activity, R.id.txtName, "");
+        ((TextView) activity.findViewById(R.id.txtPassword)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("Name is Empty", String.valueOf(((TextView) activity.findViewById(R.id.txtName)).getError()));
     }
 
     @Test

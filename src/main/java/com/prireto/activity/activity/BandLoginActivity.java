@@ -92,6 +92,7 @@ public class BandLoginActivity extends BaseActivity {
             public void failure(RetrofitError retrofitError) {
                 login_progress.setVisibility(View.GONE);
                 Log.e("TAG", retrofitError.toString());
+                ToastHelper.showToast(BandLoginActivity.this, "Login failed, please try again");
             }
         });
     }

@@ -73,6 +73,9 @@ public class LoginActivity extends BaseActivity {
                                 String name = me.optString("name");
 
                                 callWebserviceforSocialLogin(name, emailId, social_id);
+                            } else {
+                                login_progress.setVisibility(View.GONE);
+                                ToastHelper.showToast(LoginActivity.this, "Facebook login failed");
                             }
                         }
                     });
@@ -163,6 +166,7 @@ public class LoginActivity extends BaseActivity {
             public void failure(RetrofitError retrofitError) {
                 login_progress.setVisibility(View.GONE);
                 Log.e("TAG", retrofitError.toString());
+                ToastHelper.showToast(LoginActivity.this, "Login failed, please try again");
             }
         });
     }
@@ -209,6 +213,7 @@ public class LoginActivity extends BaseActivity {
             public void failure(RetrofitError retrofitError) {
                 login_progress.setVisibility(View.GONE);
                 Log.e("TAG", retrofitError.toString());
+                ToastHelper.showToast(LoginActivity.this, "Login failed, please try again");
             }
         });
 

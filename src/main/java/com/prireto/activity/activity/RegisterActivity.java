@@ -70,15 +70,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
-                String name = txtName.getText().toString().trim();
-                String email = txtEmail.getText().toString().trim();
-                String password = txtPassword.getText().toString().trim();
                 if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
-                    if (NetworkHelper.isOnline(RegisterActivity.this)) {
-                        callWebserviceforRegisteration(name, email, password);
-                    } else {
-                        NetworkHelper.noNetworkToast(RegisterActivity.this);
-                    }
+                    btnRegister.performClick();
                 }
                 return false;
             }
@@ -120,6 +113,7 @@ public class RegisterActivity extends BaseActivity {
             public void failure(RetrofitError retrofitError) {
                 login_progress.setVisibility(View.GONE);
                 Log.e("TAG", retrofitError.toString());
+                ToastHelper.showToast(RegisterActivity.this, "Registration failed, please try again");
             }
         });
     }
