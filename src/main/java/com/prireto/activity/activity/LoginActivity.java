@@ -45,9 +45,9 @@ public class LoginActivity extends BaseActivity {
 
         email = (EditText) findViewById(R.id.email);
         password = (EditText) findViewById(R.id.password);
-        Button btnRegister = (Button) findViewById(R.id.email_sign_in_button);
+        Button btnSignIn = (Button) findViewById(R.id.email_sign_in_button);
         LoginButton btnFacebook = (LoginButton) findViewById(R.id.btnFacebook);
-        Button btnSignIn = (Button) findViewById(R.id.email_register);
+        Button btnRegister = (Button) findViewById(R.id.email_register);
         login_progress = (ProgressBar) findViewById(R.id.login_progress);
         CustomTextView lblCustomheader = (CustomTextView) findViewById(R.id.lblCustomheader);
         lblCustomheader.setText(getResources().getString(R.string.band_dollar));
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 if (NetworkHelper.isOnline(LoginActivity.this)) {
-                    GraphRequest email = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
+                    GraphRequest meRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                         @Override
                         public void onCompleted(JSONObject me, GraphResponse response) {
                             if (response.getError() == null) {
@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     });
-                    email.executeAsync();
+                    meRequest.executeAsync();
                     login_progress.setVisibility(View.VISIBLE);
                 } else {
                     NetworkHelper.noNetworkToast(LoginActivity.this);
