@@ -35,10 +35,10 @@ public class BandLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_band_login);
 
-        email = (EditText) findViewById(R.id.email);
-        password = (EditText) findViewById(R.id.password);
-        login_progress = (ProgressBar) findViewById(R.id.login_progress);
-        Button btnSignIn = (Button) findViewById(R.id.email_sign_in_button);
+        email = findViewById(R.id.email);
+        password = findViewById(R.id.password);
+        login_progress = findViewById(R.id.login_progress);
+        Button btnSignIn = findViewById(R.id.email_sign_in_button);
 
         btnSignIn.setOnClickListener(new View.OnClickListener() {
             @Override

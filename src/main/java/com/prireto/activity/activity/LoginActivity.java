@@ -43,13 +43,13 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        email = (EditText) findViewById(R.id.email);
-        password = (EditText) findViewById(R.id.password);
-        Button btnSignIn = (Button) findViewById(R.id.email_sign_in_button);
-        LoginButton btnFacebook = (LoginButton) findViewById(R.id.btnFacebook);
-        Button btnRegister = (Button) findViewById(R.id.email_register);
-        login_progress = (ProgressBar) findViewById(R.id.login_progress);
-        CustomTextView lblCustomheader = (CustomTextView) findViewById(R.id.lblCustomheader);
+        email = findViewById(R.id.email);
+        password = findViewById(R.id.password);
+        Button btnSignIn = findViewById(R.id.email_sign_in_button);
+        LoginButton btnFacebook = findViewById(R.id.btnFacebook);
+        Button btnRegister = findViewById(R.id.email_register);
+        login_progress = findViewById(R.id.login_progress);
+        CustomTextView lblCustomheader = findViewById(R.id.lblCustomheader);
         lblCustomheader.setText(getResources().getString(R.string.band_dollar));
         btnFacebook.setReadPermissions("user_friends , user_birthday , email, user_about_me");
 

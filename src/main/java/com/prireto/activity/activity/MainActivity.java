@@ -17,8 +17,8 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnBand = (TextView) findViewById(R.id.btnBand);
-        btnTipper = (TextView) findViewById(R.id.btnTipper);
+        btnBand = findViewById(R.id.btnBand);
+        btnTipper = findViewById(R.id.btnTipper);
 
         btnBand.setOnClickListener(getClickEvent());
         btnTipper.setOnClickListener(getClickEvent());

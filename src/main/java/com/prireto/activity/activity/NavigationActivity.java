@@ -17,7 +17,7 @@ public class NavigationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation);
 
-        TextView txtUserName = (TextView) findViewById(R.id.txtUserName);
+        TextView txtUserName = findViewById(R.id.txtUserName);
         txtUserName.setText(PrefernceHelpers.getString(this, Commons.Constants.USERNAME));
     }
 }
