@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private View.OnClickListener getClickEvent() {
-        View.OnClickListener listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -127,7 +127,6 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         };
-        return listener;
     }
 
 

@@ -25,7 +25,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private View.OnClickListener getClickEvent() {
-        View.OnClickListener listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (v == btnBand) {
@@ -38,7 +38,6 @@ public class MainActivity extends BaseActivity {
                 }
             }
         };
-        return listener;
     }
 
 
